@@ -1,0 +1,5 @@
+// Stand-in for the suite: an expression function.
+package com.torneno.core.expr.fn;
+
+public interface Function {
+}

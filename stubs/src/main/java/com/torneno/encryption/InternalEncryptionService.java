@@ -1,0 +1,5 @@
+// Stand-in for the suite: internal encryption service.
+package com.torneno.encryption;
+
+public class InternalEncryptionService {
+}

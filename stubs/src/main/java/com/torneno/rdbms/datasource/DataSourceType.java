@@ -1,0 +1,6 @@
+// Stand-in for the suite: data source kinds.
+package com.torneno.rdbms.datasource;
+
+public enum DataSourceType {
+  TOMCAT
+}

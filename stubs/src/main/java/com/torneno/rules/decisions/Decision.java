@@ -1,0 +1,5 @@
+// Stand-in for the suite: a decision.
+package com.torneno.rules.decisions;
+
+public interface Decision {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the suite: service context provider.
+package com.torneno.services.spring;
+
+public class ServiceContextProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the suite: user service.
+package com.torneno.suiteapi.personalization;
+
+public class UserService {
+}

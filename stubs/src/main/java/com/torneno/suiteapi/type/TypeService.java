@@ -1,0 +1,5 @@
+// Stand-in for the suite: type service.
+package com.torneno.suiteapi.type;
+
+public class TypeService {
+}
