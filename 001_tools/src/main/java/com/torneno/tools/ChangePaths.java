@@ -9,6 +9,9 @@ import com.torneno.suiteapi.portal.portlets.miniwebsite.MiniMetadataService;
 import com.torneno.suiteapi.process.ProcessDesignService;
 import com.torneno.suiteapi.process.ProcessExecutionService;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Command-line tool that rewrites stored paths for one object kind (MWS, COLLAB, FORUMS, NOTES or
  * ARCHIVED) from oldPath to newPath.
@@ -45,10 +48,9 @@ public class ChangePaths {
         String notesNewPath[] = new String[notesOldPath.length];
         try {
           for (int i = 0; i < notesOldPath.length; i++) {
-            // replaceFirst reads oldPath as a regular expression and newPath as a replacement
-            // string, and changes only the first match: "/a/notes" with "/a" and "/b" gives
-            // "/b/notes".
-            notesNewPath[i] = notesOldPath[i].replaceFirst(oldPath, newPath);
+            // oldPath and newPath are taken literally, and oldPath is replaced only at the start
+            // of a path: "/a/notes" with "/a" and "/b" gives "/b/notes".
+            notesNewPath[i] = notesOldPath[i].replaceFirst("^" + Pattern.quote(oldPath), Matcher.quoteReplacement(newPath));
 
           }
           pes.setCurrentNotePaths(notesNewPath);
@@ -66,7 +68,7 @@ public class ChangePaths {
         notesNewPath = new String[notesOldPath.length];
         try {
           for (int i = 0; i < notesOldPath.length; i++) {
-            notesNewPath[i] = notesOldPath[i].replaceFirst(oldPath, newPath);
+            notesNewPath[i] = notesOldPath[i].replaceFirst("^" + Pattern.quote(oldPath), Matcher.quoteReplacement(newPath));
 
           }
           pds.setCurrentNotePaths(notesNewPath);
@@ -80,13 +82,13 @@ public class ChangePaths {
         try {
 
           for (int i = 0; i < archiveOldPath.length; i++) {
-            archiveNewPath[i] = archiveOldPath[i].replaceFirst(oldPath, newPath);
+            archiveNewPath[i] = archiveOldPath[i].replaceFirst("^" + Pattern.quote(oldPath), Matcher.quoteReplacement(newPath));
 
           }
 
           pes.setArchivePaths(archiveNewPath);
         } catch (PrivilegeException e) {
-
+          e.printStackTrace();
         }
 
       } else {

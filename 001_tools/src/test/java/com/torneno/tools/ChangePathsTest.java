@@ -32,6 +32,16 @@ class ChangePathsTest {
   }
 
   @Test
+  void notesAndArchivedTakePathsLiterallyAndOnlyAtTheStart() throws Exception {
+    SuiteHome home = new SuiteHome();
+
+    assertEquals(0, home.run(ChangePaths.class, "NOTES", "/srv/suite/notes", "C:\\notes"));
+    assertEquals("C:\\notes/exec1,C:\\notes/exec2", home.store().getProperty("process.notes"));
+    assertEquals(0, home.run(ChangePaths.class, "ARCHIVED", "suite/archives", "/data"));
+    assertEquals("/srv/suite/archives/a1,/srv/suite/archives/a2", home.store().getProperty("process.archives"));
+  }
+
+  @Test
   void tooFewArgumentsOrAnUnknownKindPrintTheUsageAndChangeNothing() throws Exception {
     SuiteHome home = new SuiteHome();
     Properties before = home.store();

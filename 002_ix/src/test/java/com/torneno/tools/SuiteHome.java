@@ -52,7 +52,7 @@ public final class SuiteHome {
   /** Runs main to its end and gives its exit status; what it printed is in output(). */
   public int run(Class<?> main, String... args) throws Exception {
     Process process = start(main, args);
-    assertTrue(process.waitFor(60, TimeUnit.SECONDS), main.getSimpleName() + " did not end");
+    assertTrue(process.waitFor(120, TimeUnit.SECONDS), main.getSimpleName() + " did not end");
     return process.exitValue();
   }
 

@@ -21,7 +21,8 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 
 /**
  * Command-line tool that sets one user's password after checking it against the configured
- * complexity rules. It exits with 1 on bad usage, 2 on a rejected password and 0 on success.
+ * complexity rules. It exits with 1 on bad usage, 2 on a rejected password, 3 when every try
+ * fails and 0 on success.
  */
 public final class SetPasswordTool {
 
@@ -50,16 +51,18 @@ public final class SetPasswordTool {
 
     // Each attempt redoes the whole setup, so failures in configuration loading or Spring context
     // start are retried as well. Every failure sleeps 15 s, so five failures wait 5 × 15 = 75 s in
-    // total.
+    // total before the tool exits with 3.
     for (int tries = 0; tries < MAX_RETRY; tries++) {
+      AnnotationConfigApplicationContext ctx = null;
       try {
         ConfigurationLoader.initializeConfigurations();
 
-        ApplicationContextHolder.setStaticApplicationContext(new AnnotationConfigApplicationContext(
+        ctx = new AnnotationConfigApplicationContext(
             AppianSpringConfig.class,
             ConnectedEnvironmentsServiceProviderSpringConfig.class,
             JaxbSpringConfig.class,
-            QPMConnEnvSpringConfig.class));
+            QPMConnEnvSpringConfig.class);
+        ApplicationContextHolder.setStaticApplicationContext(ctx);
 
         // Set before the administrator service context is fetched, so the lookups and calls below
         // run as administrator.
@@ -87,12 +90,17 @@ public final class SetPasswordTool {
         System.exit(0);
       }
       catch (Exception e) {
+        if (ctx != null) {
+          ctx.close();
+        }
         System.err.println("Could not set the password for " + username + ": " + e);
         e.printStackTrace();
         System.err.println("Retrying to set the password for " + username);
         Thread.sleep(15000);
       }
     }
+    System.err.println("Gave up setting the password for " + username + " after " + MAX_RETRY + " tries.");
+    System.exit(3);
   }
 
 }

@@ -26,7 +26,7 @@ class SetPasswordToolTest {
   }
 
   @Test
-  void badUsageEndsWith1AndARejectedPasswordWith2() throws Exception {
+  void badUsageEndsWith1ARejectedPasswordWith2AndFailedTriesWith3() throws Exception {
     SuiteHome home = new SuiteHome();
     String hash = home.store().getProperty(HASH_KEY);
 
@@ -34,6 +34,8 @@ class SetPasswordToolTest {
     assertTrue(home.output().startsWith("Usage:"), home.output());
     assertEquals(2, home.run(SetPasswordTool.class, "john.smith", "short1"));
     assertTrue(home.output().contains("complexity requirements"), home.output());
+    assertEquals(3, home.run(SetPasswordTool.class, "jane.doe", "newpass99"));
+    assertTrue(home.output().contains("Gave up setting the password for jane.doe after 5 tries."), home.output());
     assertEquals(hash, home.store().getProperty(HASH_KEY));
   }
 }
