@@ -345,7 +345,7 @@ public final class IxCommandLineTool {
    */
   private static void checkDataSourcesMissingConfig() throws AppianException {
     // Verify that all datasources have config files set
-    DataConfiguration config = (DataConfiguration) ConfigurationFactory.getConfiguration(DataConfiguration.class);
+    DataConfiguration config = ConfigurationFactory.getConfiguration(DataConfiguration.class);
     List<String> missing = new LinkedList<String>();
     for (String source : config.getAllDataSourceKeys()) {
       if (DataSourceConfigHelper.getPropertiesFileUrl(source) == null) {

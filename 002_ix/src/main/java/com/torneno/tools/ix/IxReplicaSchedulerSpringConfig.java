@@ -99,7 +99,7 @@ public class IxReplicaSchedulerSpringConfig {
     // The lookups and bindings run as admin. The lambda returns null only because runAsAdmin
     // expects a value.
     springSecurityContext.runAsAdmin(() -> {
-      DataConfiguration config = (DataConfiguration) ConfigurationFactory.getConfiguration(DataConfiguration.class);
+      DataConfiguration config = ConfigurationFactory.getConfiguration(DataConfiguration.class);
       BasicNamingContextBuilder namingContextBuilder = null;
       try {
         namingContextBuilder = BasicNamingContextBuilder.emptyActivatedContextBuilder();
