@@ -55,13 +55,13 @@ public final class PublishDataStoreTool {
     ContentService cs = ServiceLocator.getContentService(sc);
     TypeService ts = ServiceLocator.getTypeService(sc);
     Provider<DatatypeModelRepository> dtmRepo = (Provider) new DatatypeModelRepositoryProviderImpl(sc);
-    DataStoreConfigRepository impl = new DataStoreConfigRepositoryContentImpl(cs, ts, dtmRepo);
+    DataStoreConfigRepository dataStoreRepo = new DataStoreConfigRepositoryContentImpl(cs, ts, dtmRepo);
 
     for (String uuid : args) {
       Long id = cs.getIdByUuid(uuid);
       System.out.printf("Publishing datastore uuid: %s with local id: %s%n", uuid, id);
       // Publishes the current draft as a new version. The id from getIdByUuid is used as returned.
-      impl.createVersion(impl.getDraft(id), true);
+      dataStoreRepo.createVersion(dataStoreRepo.getDraft(id), true);
     }
 
     // Reached only after every UUID is published, because any exception ends main before this
